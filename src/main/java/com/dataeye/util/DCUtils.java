@@ -54,6 +54,7 @@ import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -295,6 +296,8 @@ public class DCUtils {
             post.setHeader("X-Tracking", DCState.trackingOn ? "on" : "off");
             post.setEntity(new ByteArrayEntity(payload.getBytes()));
             localHttpResponse = httpClient.execute(post);
+            if (localHttpResponse.getEntity() != null)
+                localHttpResponse.setEntity(new BufferedHttpEntity(localHttpResponse.getEntity()));
         } finally {
             if ((httpClient != null) && (httpClient.getConnectionManager() != null))
                 httpClient.getConnectionManager().shutdown();
