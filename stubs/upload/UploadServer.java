@@ -36,10 +36,7 @@ public class UploadServer {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String answer = "";
-        int status = 200;
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            status = 405;
-        } else if ("/dc/sync_adr".equals(exchange.getRequestURI().getPath())) {
+        if ("/dc/sync_adr".equals(exchange.getRequestURI().getPath())) {
             answer = body.length > 0 ? "{\"code\":0}" : "{\"code\":1}";
         } else {
             String text = new String(body, StandardCharsets.UTF_8);
@@ -47,7 +44,7 @@ public class UploadServer {
             System.out.println(exchange.getRequestURI().getPath() + " " + text);
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length > 0 ? bytes.length : -1);
+        exchange.sendResponseHeaders(200, bytes.length > 0 ? bytes.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
