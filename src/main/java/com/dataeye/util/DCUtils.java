@@ -103,10 +103,11 @@ public class DCUtils {
     public static ArrayList runShellCommands(String path, ArrayList commands) {
 
         ArrayList result = new ArrayList();
+        Process process = null;
 
         try {
 
-            Process process = Runtime.getRuntime().exec(path);
+            process = Runtime.getRuntime().exec(path);
             BufferedOutputStream writer = new BufferedOutputStream(process.getOutputStream());
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
@@ -126,6 +127,9 @@ public class DCUtils {
 
             process.waitFor();
         } catch (Exception localException) {
+        } finally {
+            if (process != null)
+                process.destroy();
         }
 
         return result;

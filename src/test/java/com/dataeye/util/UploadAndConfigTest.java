@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.dataeye.DCEvent;
 import com.dataeye.data.Payload;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +69,29 @@ public class UploadAndConfigTest {
         assertFalse(DCUtils.syncUploadAddress(host, empty));
         assertEquals("upload.example", currentHost());
         assertEquals(0, DCState.hostFailureCount);
+    }
+
+    @Test
+    public void syncReadsAnAnswerWhoseBodyComesAfterItsHeaders() throws Exception {
+        HttpServer late = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        late.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, 10);
+            try (OutputStream out = exchange.getResponseBody()) {
+                Thread.sleep(300);
+                out.write("{\"code\":0}".getBytes());
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        late.start();
+        try {
+            assertTrue(DCUtils.syncUploadAddress("127.0.0.1:" + late.getAddress().getPort(),
+                    new Payload("hello".getBytes())));
+            assertEquals(0, DCState.hostFailureCount);
+        } finally {
+            late.stop(0);
+        }
     }
 
     @Test

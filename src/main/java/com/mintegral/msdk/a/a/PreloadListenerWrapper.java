@@ -36,15 +36,17 @@ public final class PreloadListenerWrapper implements PreloadListener {
     @Override
     public void onPreloadSucceed() {
         // Does nothing once the listener has been garbage-collected, or if none was given.
-        if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onPreloadSucceed();
+        PreloadListener listener = listenerRef != null ? listenerRef.get() : null;
+        if (listener != null) {
+            listener.onPreloadSucceed();
         }
     }
 
     @Override
     public void onPreloadFaild(String s) {
-        if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onPreloadFaild(s);
+        PreloadListener listener = listenerRef != null ? listenerRef.get() : null;
+        if (listener != null) {
+            listener.onPreloadFaild(s);
         }
     }
 }
