@@ -88,11 +88,11 @@ public class DCUtils {
     public static String md5(String data) {
         String ret = null;
         try {
-            MessageDigest alga = MessageDigest.getInstance("MD5");
-            alga.reset();
-            alga.update(data.getBytes());
-            byte[] encryData = alga.digest();
-            ret = HexEncoder.encode(encryData);
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.reset();
+            digest.update(data.getBytes());
+            byte[] digestBytes = digest.digest();
+            ret = HexEncoder.encode(digestBytes);
         } catch (Exception e) {
 
         }
@@ -111,8 +111,8 @@ public class DCUtils {
             BufferedOutputStream writer = new BufferedOutputStream(process.getOutputStream());
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
-            for (Iterator localIterator = commands.iterator(); localIterator.hasNext(); ) {
-                String command = (String) localIterator.next();
+            for (Iterator iterator = commands.iterator(); iterator.hasNext(); ) {
+                String command = (String) iterator.next();
                 writer.write((command + " 2>&1\n").getBytes());
             }
 
@@ -126,7 +126,7 @@ public class DCUtils {
             }
 
             process.waitFor();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         } finally {
             if (process != null)
                 process.destroy();
@@ -141,14 +141,14 @@ public class DCUtils {
             writer = new FileWriter(fileName);
             writer.append(text);
             writer.flush();
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         } finally {
 
             if (writer != null) {
                 try {
                     writer.close();
-                } catch (IOException localIOException) {
+                } catch (IOException e) {
                 }
             }
         }
@@ -164,8 +164,8 @@ public class DCUtils {
         boolean allowed = true;
         PackageManager packageManager = context.getPackageManager();
         for (int i = 0; i < permissions.length; ++i) {
-            String packageName = permissions[i];
-            if (packageManager.checkPermission(packageName, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
+            String permission = permissions[i];
+            if (packageManager.checkPermission(permission, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
                 allowed = false;
                 break;
             }
@@ -176,7 +176,7 @@ public class DCUtils {
     /*
     * 同步解析服务器域名使用
     */
-    public static boolean syncUploadAddress(String uploadHost, Payload paylod) {
+    public static boolean syncUploadAddress(String uploadHost, Payload payload) {
 
         boolean result = false;
 
@@ -188,7 +188,7 @@ public class DCUtils {
 
         try {
 
-            HttpResponse response = postBinary(appUrl, paylod);
+            HttpResponse response = postBinary(appUrl, payload);
 
             if (response.getStatusLine().getStatusCode() == 200) {
 
@@ -210,7 +210,7 @@ public class DCUtils {
 
                     DCReport.report("_dc_oss_def_intercept",
                             "sync address maybe intercepted", false,
-                            System.currentTimeMillis() - sendTime, paylod.getBytes().length, uploadHost);
+                            System.currentTimeMillis() - sendTime, payload.getBytes().length, uploadHost);
 
                     DCUtils.handleHostFailure(uploadHost, defaultHost);
 
@@ -220,7 +220,7 @@ public class DCUtils {
                 DCUtils.handleHostFailure(uploadHost, defaultHost);
 
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
             handleHostFailure(uploadHost, defaultHost);
 
@@ -233,9 +233,9 @@ public class DCUtils {
 
         byte[] result = null;
 
-        ByteArrayInputStream byteis = new ByteArrayInputStream(data);
+        ByteArrayInputStream byteIn = new ByteArrayInputStream(data);
 
-        GZIPInputStream gunzip = new GZIPInputStream(byteis, 32);
+        GZIPInputStream gunzip = new GZIPInputStream(byteIn, 32);
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buf = new byte[32];
@@ -244,7 +244,7 @@ public class DCUtils {
             byteArrayOutputStream.write(buf, 0, len);
         }
         gunzip.close();
-        byteis.close();
+        byteIn.close();
         result = byteArrayOutputStream.toByteArray();
 
         return result;
@@ -275,7 +275,7 @@ public class DCUtils {
 
     public static HttpResponse postBinary(String url, Payload payload)
             throws IOException {
-        HttpResponse localHttpResponse = null;
+        HttpResponse response = null;
         DefaultHttpClient httpClient = null;
         try {
             HttpParams httpParams = new BasicHttpParams();
@@ -299,14 +299,14 @@ public class DCUtils {
             post.setHeader("Content-Type", "dataeye-binary-data");
             post.setHeader("X-Tracking", DCState.trackingOn ? "on" : "off");
             post.setEntity(new ByteArrayEntity(payload.getBytes()));
-            localHttpResponse = httpClient.execute(post);
-            if (localHttpResponse.getEntity() != null)
-                localHttpResponse.setEntity(new BufferedHttpEntity(localHttpResponse.getEntity()));
+            response = httpClient.execute(post);
+            if (response.getEntity() != null)
+                response.setEntity(new BufferedHttpEntity(response.getEntity()));
         } finally {
             if ((httpClient != null) && (httpClient.getConnectionManager() != null))
                 httpClient.getConnectionManager().shutdown();
         }
-        return localHttpResponse;
+        return response;
     }
 
     public static void makeDirs(String filePath) {
@@ -344,12 +344,12 @@ public class DCUtils {
         try {
             reader = new BufferedReader(new FileReader(filePath));
             result = reader.readLine();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         } finally {
             if (reader != null)
                 try {
                     reader.close();
-                } catch (IOException localIOException) {
+                } catch (IOException e) {
                 }
         }
         return result;
@@ -359,8 +359,8 @@ public class DCUtils {
     /**
      * 上传地址失败处理
      */
-    private static void handleHostFailure(String serverUrl, String defaultHost) {
-        if (!defaultHost.equals(serverUrl)) {
+    private static void handleHostFailure(String uploadHost, String defaultHost) {
+        if (!defaultHost.equals(uploadHost)) {
             DCState.refreshUploadHost();
         } else {
             DCState.hostFailureCount += 1;
@@ -476,9 +476,9 @@ public class DCUtils {
 
                 result = pi.versionName;
 
-            } catch (NameNotFoundException localNameNotFoundException) {
+            } catch (NameNotFoundException e) {
 
-                DCLog.debug("Invoke getAppVersion exception:" + localNameNotFoundException.getMessage(), localNameNotFoundException);
+                DCLog.debug("Invoke getAppVersion exception:" + e.getMessage(), e);
 
                 result = "";
             }
@@ -488,14 +488,14 @@ public class DCUtils {
     }
 
     public static String resolveHostAddress(String host) {
-        String hostAddres = "0.0.0.0";
+        String hostAddress = "0.0.0.0";
         try {
-            hostAddres = InetAddress.getByName(host).getHostAddress();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            hostAddress = InetAddress.getByName(host).getHostAddress();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
-        return hostAddres;
+        return hostAddress;
     }
 
     public static String getBrand() {
@@ -524,7 +524,7 @@ public class DCUtils {
                     map.put(key, "" + value);
                 }
                 result = map;
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
         return result;
@@ -535,7 +535,7 @@ public class DCUtils {
         try {
             Class.forName(className);
             result = 1;
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
         return result;
     }
@@ -610,14 +610,14 @@ public class DCUtils {
 
     private static HttpHost getProxyHost(String apnName) {
         if (!TextUtils.isEmpty(apnName)) {
-            String n = apnName.toLowerCase();
-            if ((n.startsWith("uniwap")) || (n.startsWith("3gwap"))) {
+            String apn = apnName.toLowerCase();
+            if ((apn.startsWith("uniwap")) || (apn.startsWith("3gwap"))) {
                 return new HttpHost("10.0.0.172", 80);
             }
-            if (n.startsWith("cmwap")) {
+            if (apn.startsWith("cmwap")) {
                 return new HttpHost("10.0.0.172", 80);
             }
-            if (n.startsWith("ctwap")) {
+            if (apn.startsWith("ctwap")) {
                 return new HttpHost("10.0.0.200", 80);
             }
         }
@@ -642,25 +642,25 @@ public class DCUtils {
 
     public static boolean isRooted() {
 
-        String rootFlag = "ls -l ";
-        String rootLightC = "-rwsr-sr-x root     root";
-        String rootPath = "/system/bin/sh";
+        String listCommand = "ls -l ";
+        String setuidRootSu = "-rwsr-sr-x root     root";
+        String shellPath = "/system/bin/sh";
         boolean result = false;
 
-        String envP = System.getenv("PATH");
-        ArrayList localArrayList1 = new ArrayList();
-        String[] paths = envP.split(":");
+        String pathEnv = System.getenv("PATH");
+        ArrayList commands = new ArrayList();
+        String[] paths = pathEnv.split(":");
         for (int i = 0; i < paths.length; i++)
-            localArrayList1.add(rootFlag + paths[i] + "/su");
+            commands.add(listCommand + paths[i] + "/su");
 
-        ArrayList localArrayList2 = runShellCommands(rootPath, localArrayList1);
+        ArrayList lines = runShellCommands(shellPath, commands);
 
-        String result2 = "";
+        String output = "";
 
-        for (int i = 0; i < localArrayList2.size(); i++)
-            result2 = result2 + (String) localArrayList2.get(i);
+        for (int i = 0; i < lines.size(); i++)
+            output = output + (String) lines.get(i);
 
-        if (result2.contains(rootLightC))
+        if (output.contains(setuidRootSu))
             result = true;
 
         return result;
@@ -669,19 +669,19 @@ public class DCUtils {
     public static String getCountryCode(Context context) {
         Resources res = context.getResources();
         Configuration conf = res.getConfiguration();
-        Locale localLocale = conf.locale;
-        return localLocale.getCountry();
+        Locale locale = conf.locale;
+        return locale.getCountry();
     }
 
 
     private static String getSystemProperty(String key) {
         String result = null;
         try {
-            Class localClass = Class.forName("android.os.SystemProperties");
-            Method localMethod = null;
-            localMethod = localClass.getMethod("get", new Class[]{String.class});
+            Class systemProperties = Class.forName("android.os.SystemProperties");
+            Method getMethod = null;
+            getMethod = systemProperties.getMethod("get", new Class[]{String.class});
 
-            result = (String) localMethod.invoke(null, new Object[]{key});
+            result = (String) getMethod.invoke(null, new Object[]{key});
 
             if (result == null) {
 
@@ -689,8 +689,8 @@ public class DCUtils {
             }
 
 
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -718,10 +718,10 @@ public class DCUtils {
 
         DCLog.debug("thridbird:" + thirdBird);
 
-        Map tbirdMap = parseJsonToMap(thirdBird);
+        Map thirdBirdMap = parseJsonToMap(thirdBird);
 
-        if (tbirdMap != null)
-            DCEvent.onEvent("_DESelf_ThirdBird_Event", tbirdMap);
+        if (thirdBirdMap != null)
+            DCEvent.onEvent("_DESelf_ThirdBird_Event", thirdBirdMap);
 
         DCState.onConfigLoaded();
     }
@@ -757,9 +757,9 @@ public class DCUtils {
 
     public static boolean isWifiConnected(Context context) {
         boolean result = false;
-        ConnectivityManager connectity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo info = connectity.getActiveNetworkInfo();
+        NetworkInfo info = connectivity.getActiveNetworkInfo();
         if ((info != null) && (info.isConnected()) && (info.getType() == 1)) {
 
             result = true;
@@ -771,15 +771,15 @@ public class DCUtils {
     public static boolean isAppInForeground(Context context) {
         String packageName = context.getPackageName();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        boolean isUnderKill = false;
+        boolean inBackground = false;
         for (RunningAppProcessInfo procInfo : am.getRunningAppProcesses()) {
             if (procInfo.processName.equals(packageName)) {
                 if (procInfo.importance != RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    isUnderKill = true;
+                    inBackground = true;
                 }
             }
         }
-        return isUnderKill;
+        return inBackground;
     }
 
     public static boolean isKeyguardLocked(Context context) {
@@ -799,19 +799,19 @@ public class DCUtils {
 
             packageInfo = pm.getPackageInfo(pkgName, PackageManager.GET_SIGNATURES);
 
-            Signature sigArr = packageInfo.signatures[0];
-            byte[] certInfoArray = sigArr.toByteArray();
+            Signature signature = packageInfo.signatures[0];
+            byte[] certBytes = signature.toByteArray();
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(certInfoArray);
+            md.update(certBytes);
             byte[] digestArray = md.digest();
-            result = mbyteToHex(digestArray);
+            result = bytesToHex(digestArray);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return result.toLowerCase();
     }
 
-    private static String mbyteToHex(byte[] bytes) {
+    private static String bytesToHex(byte[] bytes) {
         String hex;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < bytes.length; i++) {

@@ -7,5 +7,5 @@ public interface PreloadListener {
 
     void onPreloadSucceed();
 
-    void onPreloadFaild(String s);
+    void onPreloadFaild(String message);
 }

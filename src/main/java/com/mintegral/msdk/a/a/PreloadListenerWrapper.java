@@ -43,10 +43,10 @@ public final class PreloadListenerWrapper implements PreloadListener {
     }
 
     @Override
-    public void onPreloadFaild(String s) {
+    public void onPreloadFaild(String message) {
         PreloadListener listener = listenerRef != null ? listenerRef.get() : null;
         if (listener != null) {
-            listener.onPreloadFaild(s);
+            listener.onPreloadFaild(message);
         }
     }
 }
