@@ -326,7 +326,7 @@ public class DCUtils {
     }
 
 
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
 
         String operator = ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
@@ -374,7 +374,7 @@ public class DCUtils {
     }
 
 
-    public static String getNetworkOperatorName2(Context context) {
+    public static String getNetworkOperatorName(Context context) {
         return ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE))
                 .getNetworkOperatorName();
@@ -502,7 +502,7 @@ public class DCUtils {
         return Build.BRAND;
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         String macAddress = wm.getConnectionInfo().getMacAddress();
 
@@ -588,7 +588,7 @@ public class DCUtils {
         return encodeString;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String result = "";
         try {
 
@@ -768,7 +768,7 @@ public class DCUtils {
     }
 
     // 本应用进程不在前台时返回true
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppInBackground(Context context) {
         String packageName = context.getPackageName();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         boolean inBackground = false;

@@ -127,14 +127,14 @@ public class DCUtilsTest {
         shadowOf(tm).setDeviceId("867530900000001");
         shadowOf(tm).setSimOperator("46000");
         shadowOf(tm).setNetworkOperatorName("CMCC");
-        assertEquals("867530900000001", DCUtils.getDeviceId2(app));
-        assertEquals("46000", DCUtils.getSimOperator2(app));
-        assertEquals("CMCC", DCUtils.getNetworkOperatorName2(app));
+        assertEquals("867530900000001", DCUtils.getDeviceId(app));
+        assertEquals("46000", DCUtils.getSimOperator(app));
+        assertEquals("CMCC", DCUtils.getNetworkOperatorName(app));
 
         WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
         shadowOf(wifiInfo).setMacAddress("aa:bb:cc:dd:ee:ff");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifiInfo);
-        assertEquals("aa:bb:cc:dd:ee:ff", DCUtils.getMacAddress2(app));
+        assertEquals("aa:bb:cc:dd:ee:ff", DCUtils.getMacAddress(app));
     }
 
     @Test
@@ -206,10 +206,9 @@ public class DCUtilsTest {
         proc.importance = RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(Collections.singletonList(proc));
-        // True means the app is not in the foreground.
-        assertFalse(DCUtils.isAppInForeground(app));
+        assertFalse(DCUtils.isAppInBackground(app));
         proc.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
-        assertTrue(DCUtils.isAppInForeground(app));
+        assertTrue(DCUtils.isAppInBackground(app));
 
         KeyguardManager km = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
         assertFalse(DCUtils.isKeyguardLocked(app));
