@@ -52,8 +52,10 @@ import java.util.zip.GZIPOutputStream;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -156,7 +158,7 @@ public class DCUtils {
 
     //SDCard是否有效
     public static boolean isExternalStorageMounted() {
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
 
@@ -190,7 +192,7 @@ public class DCUtils {
 
             HttpResponse response = postBinary(appUrl, payload);
 
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
                 String httpResponseStr = EntityUtils.toString(response.getEntity(), "UTF-8");
 
@@ -290,7 +292,7 @@ public class DCUtils {
             if (DCState.getContext() != null) {
                 HttpHost proxy = getProxyHost(getExtraNetworkInfo(DCState.getContext()));
                 if (proxy != null) {
-                    httpParams.setParameter("http.route.default-proxy", proxy);
+                    httpParams.setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
                 }
             }
             httpClient = new DefaultHttpClient(httpParams);
@@ -391,34 +393,34 @@ public class DCUtils {
         if (context != null) {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connectivity.getActiveNetworkInfo();
-            if ((info != null) && (info.isConnected()) && (info.getType() == 1)) {
+            if ((info != null) && (info.isConnected()) && (info.getType() == ConnectivityManager.TYPE_WIFI)) {
                 telType = 2;
             } else {
 
-                if ((info != null) && (info.isConnected()) && (info.getType() == 0)) {
+                if ((info != null) && (info.isConnected()) && (info.getType() == ConnectivityManager.TYPE_MOBILE)) {
 
                     String typeName = info.getSubtypeName();
 
                     switch (info.getSubtype()) {
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:
-                        case 15:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
                             telType = 1;
                             break;
-                        case 1:
-                        case 2:
-                        case 4:
-                        case 11:
-                        case 7:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
                             telType = 4;
                             break;
-                        case 13:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
                             telType = 5;
                             break;
                         default:
@@ -544,7 +546,7 @@ public class DCUtils {
     public static String getCpuAbi() {
         String result = "";
 
-        if (Build.VERSION.SDK_INT >= 4) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
 
             result = Build.CPU_ABI;
 
@@ -760,7 +762,7 @@ public class DCUtils {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo info = connectivity.getActiveNetworkInfo();
-        if ((info != null) && (info.isConnected()) && (info.getType() == 1)) {
+        if ((info != null) && (info.isConnected()) && (info.getType() == ConnectivityManager.TYPE_WIFI)) {
 
             result = true;
         }
