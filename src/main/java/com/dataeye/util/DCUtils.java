@@ -102,9 +102,9 @@ public class DCUtils {
     }
 
 
-    public static ArrayList runShellCommands(String path, ArrayList commands) {
+    public static ArrayList<String> runShellCommands(String path, ArrayList<String> commands) {
 
-        ArrayList result = new ArrayList();
+        ArrayList<String> result = new ArrayList<>();
         Process process = null;
 
         try {
@@ -113,8 +113,8 @@ public class DCUtils {
             BufferedOutputStream writer = new BufferedOutputStream(process.getOutputStream());
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
-            for (Iterator iterator = commands.iterator(); iterator.hasNext(); ) {
-                String command = (String) iterator.next();
+            for (Iterator<String> iterator = commands.iterator(); iterator.hasNext(); ) {
+                String command = iterator.next();
                 writer.write((command + " 2>&1\n").getBytes());
             }
 
@@ -266,9 +266,9 @@ public class DCUtils {
     public static String buildUploadUrl(String baseUrl, String ip) {
         String appUrl;
         if (!TextUtils.isEmpty(ip)) {
-            appUrl = String.format(baseUrl, new Object[]{ip});
+            appUrl = String.format(baseUrl, ip);
         } else {
-            appUrl = String.format(baseUrl, new Object[]{"upload.example"});
+            appUrl = String.format(baseUrl, "upload.example");
         }
         DCLog.debug("upload data appurl:" + appUrl);
         return appUrl;
@@ -514,14 +514,14 @@ public class DCUtils {
     /**
      * 解析第三方SDK插件信息
      */
-    public static Map parseJsonToMap(String jsonStr) {
-        Map result = null;
-        Map map = new HashMap();
+    public static Map<String, String> parseJsonToMap(String jsonStr) {
+        Map<String, String> result = null;
+        Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
                 JSONObject json = new JSONObject(jsonStr);
-                for (Iterator iter = json.keys(); iter.hasNext(); ) {
-                    String key = (String) iter.next();
+                for (Iterator<String> iter = json.keys(); iter.hasNext(); ) {
+                    String key = iter.next();
                     int value = isClassAvailable(json.getString(key));
                     map.put(key, "" + value);
                 }
@@ -650,17 +650,17 @@ public class DCUtils {
         boolean result = false;
 
         String pathEnv = System.getenv("PATH");
-        ArrayList commands = new ArrayList();
+        ArrayList<String> commands = new ArrayList<>();
         String[] paths = pathEnv.split(":");
         for (int i = 0; i < paths.length; i++)
             commands.add(listCommand + paths[i] + "/su");
 
-        ArrayList lines = runShellCommands(shellPath, commands);
+        ArrayList<String> lines = runShellCommands(shellPath, commands);
 
         String output = "";
 
         for (int i = 0; i < lines.size(); i++)
-            output = output + (String) lines.get(i);
+            output = output + lines.get(i);
 
         if (output.contains(setuidRootSu))
             result = true;
@@ -681,9 +681,9 @@ public class DCUtils {
         try {
             Class systemProperties = Class.forName("android.os.SystemProperties");
             Method getMethod = null;
-            getMethod = systemProperties.getMethod("get", new Class[]{String.class});
+            getMethod = systemProperties.getMethod("get", String.class);
 
-            result = (String) getMethod.invoke(null, new Object[]{key});
+            result = (String) getMethod.invoke(null, key);
 
             if (result == null) {
 
@@ -720,7 +720,7 @@ public class DCUtils {
 
         DCLog.debug("thridbird:" + thirdBird);
 
-        Map thirdBirdMap = parseJsonToMap(thirdBird);
+        Map<String, String> thirdBirdMap = parseJsonToMap(thirdBird);
 
         if (thirdBirdMap != null)
             DCEvent.onEvent("_DESelf_ThirdBird_Event", thirdBirdMap);

@@ -92,11 +92,11 @@ public class DCUtilsTest {
 
     @Test
     public void runsShellCommandsAndChecksRoot() {
-        ArrayList commands = new ArrayList(Arrays.asList("echo one", "echo two", "no_such_command_xyz"));
-        ArrayList lines = DCUtils.runShellCommands("/bin/sh", commands);
+        ArrayList<String> commands = new ArrayList<>(Arrays.asList("echo one", "echo two", "no_such_command_xyz"));
+        ArrayList<String> lines = DCUtils.runShellCommands("/bin/sh", commands);
         assertEquals("one", lines.get(0));
         assertEquals("two", lines.get(1));
-        assertTrue(((String) lines.get(2)).contains("not found"));
+        assertTrue(lines.get(2).contains("not found"));
         assertTrue(DCUtils.runShellCommands("/no/such/shell", commands).isEmpty());
         assertFalse(DCUtils.isRooted());
     }
