@@ -680,8 +680,7 @@ public class DCUtils {
         String result = null;
         try {
             Class systemProperties = Class.forName("android.os.SystemProperties");
-            Method getMethod = null;
-            getMethod = systemProperties.getMethod("get", String.class);
+            Method getMethod = systemProperties.getMethod("get", String.class);
 
             result = (String) getMethod.invoke(null, key);
 

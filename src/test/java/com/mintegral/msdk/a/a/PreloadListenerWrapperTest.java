@@ -23,8 +23,8 @@ public class PreloadListenerWrapperTest {
             }
 
             @Override
-            public void onPreloadFaild(String s) {
-                calls.add("failed:" + s);
+            public void onPreloadFaild(String message) {
+                calls.add("failed:" + message);
             }
         };
         PreloadListenerWrapper wrapper = new PreloadListenerWrapper(listener);
